@@ -16,5 +16,5 @@ done
 aapt2 link -I build/lib/android-all-*.jar --manifest src/main/AndroidManifest.xml -A src/main/assets -A $cap/assets \
   --java build/gen --custom-package com.getcapacitor.android --extra-packages ${packages%:} \
   --non-final-ids --auto-add-overlay -o build/app.apk build/res/*.zip
-javac -nowarn -d build/classes -cp 'build/lib/*' $(find src/main/java $cap/java build/gen src/test/java -name '*.java')
+javac -d build/classes -cp 'build/lib/*' $(find src/main/java $cap/java build/gen src/test/java -name '*.java')
 java -cp 'build/classes:src/test/resources:build/lib/*' org.junit.runner.JUnitCore de.caldezo.dateabook.MainActivityTest
